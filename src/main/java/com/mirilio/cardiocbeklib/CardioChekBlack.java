@@ -79,7 +79,7 @@ public class CardioChekBlack extends ResultBase{
         String dataStrVaild =  substringRange(dataStrAll, dataStrAll.indexOf("000040"), dataStrAll.indexOf("P1"));
         String[] dataArray = dataStrVaild.split("\"|:");
 
-        if (dataArray==null||dataArray.length<30){
+        if (dataArray==null||dataArray.length<31){
             LogUtil.debug("CardioChekBlack", "-----parse: failed ---dataArray short ");
             return baseData;
         }else{
