@@ -75,8 +75,8 @@ public class CardioChekBlack extends ResultBase{
             return baseData;
 
 
-        // The slice runs from the first "000040" up to, but not including, the first "P1".
-        String dataStrVaild =  substringRange(dataStrAll, dataStrAll.indexOf("000040"), dataStrAll.indexOf("P1"));
+        // The slice runs from the first "000040" up to, but not including, the first "P1" after it.
+        String dataStrVaild =  substringRange(dataStrAll, dataStrAll.indexOf("000040"), dataStrAll.indexOf("P1", dataStrAll.indexOf("000040")));
         String[] dataArray = dataStrVaild.split("\"|:");
 
         if (dataArray==null||dataArray.length<31){
@@ -132,8 +132,8 @@ public class CardioChekBlack extends ResultBase{
 
 
     /**
-     * True when any label is missing or either marker appears fewer than twice. The caller then
-     * waits for more data.
+     * True when any label is missing, either marker appears fewer than twice or no "P1" follows the
+     * first "000040". The caller then waits for more data.
      */
     private boolean isDataIncomplete(BaseData baseData, String data) {
         if (!data.contains("TC/HDL")
@@ -144,7 +144,7 @@ public class CardioChekBlack extends ResultBase{
                 || !data.contains("000440")
                 || countOccurrences(data,"000040")<2
                 ||countOccurrences(data,"000400")<2
-                || !data.contains("P1")) {
+                || data.indexOf("P1", data.indexOf("000040")) < 0) {
             LogUtil.debug("CardioChekBlack", "-----parse: failed ---not all =");
             return true;
         }

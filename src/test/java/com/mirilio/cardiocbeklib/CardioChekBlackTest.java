@@ -38,6 +38,9 @@ public class CardioChekBlackTest {
         String expected = new BaseData("12-Dec-2026 10:30", "mmol/L", "5.20", "1.10", "1.30", "3.40", "4.0").toString();
         assertEquals(expected, String.valueOf(feed(record)));
         assertEquals(expected, String.valueOf(feed(record)));
+        // The tail of an earlier record: its "P1" is not taken as the end, and the record's own
+        // "P1" arrives in the chunk after the rest.
+        assertEquals(expected, String.valueOf(feed("0\"000400\"P1\"\n" + record)));
     }
 
     @Test
