@@ -16,7 +16,7 @@ public class CardioChekBlack extends ResultBase{
     }
     private static String unitLabel="mmol/L";
     private boolean pendingFlag=false;
-    private Boolean readingFlag = false;
+    private boolean readingFlag = false;
     private long lastReadTime = 0;
     private long lastParseTime = 0;
     private CardioChekBlack() {
@@ -61,7 +61,7 @@ public class CardioChekBlack extends ResultBase{
 
             dataStr = bytesToHex(value);
         }
-        buffer = buffer.append(dataStr);
+        buffer.append(dataStr);
         //缓存读取的数据.
         LogUtil.debug("CardioChekBlack", "parse: ---startTime---="+System.currentTimeMillis());
 
@@ -71,13 +71,13 @@ public class CardioChekBlack extends ResultBase{
 
         detectUnit(dataStrAll);
 
-        if (isDataIncomplete(baseData, dataStrAll))
+        if (isDataIncomplete(dataStrAll))
             return baseData;
 
 
         // The slice runs from the first "000040" up to, but not including, the first "P1" after it.
-        String dataStrVaild =  substringRange(dataStrAll, dataStrAll.indexOf("000040"), dataStrAll.indexOf("P1", dataStrAll.indexOf("000040")));
-        String[] dataArray = dataStrVaild.split("\"|:");
+        String dataStrValid =  substringRange(dataStrAll, dataStrAll.indexOf("000040"), dataStrAll.indexOf("P1", dataStrAll.indexOf("000040")));
+        String[] dataArray = dataStrValid.split("\"|:");
 
         if (dataArray==null||dataArray.length<31){
             LogUtil.debug("CardioChekBlack", "-----parse: failed ---dataArray short ");
@@ -110,11 +110,10 @@ public class CardioChekBlack extends ResultBase{
 
     @NonNull
     private BaseData buildBaseData(String[] dataArray, String[] dateArr) {
-        BaseData baseData;
-        baseData = new BaseData();
+        BaseData baseData = new BaseData();
         // Date parts are joined with '-', then dataArray[8] follows with no separator. For
         // example, A, B, C with 10 and 30 gives "A-B-C10:30".
-        baseData.setTestTime("" + dateArr[0] + "-" + dateArr[1] + "-" + dateArr[2] + dataArray[8] + ":" +dataArray[9]);
+        baseData.setTestTime(dateArr[0] + "-" + dateArr[1] + "-" + dateArr[2] + dataArray[8] + ":" +dataArray[9]);
         baseData
                 .setValueChol(stripUnitSuffix(dataArray[18]))
                 .setValueHdlChol(stripUnitSuffix(dataArray[21]))
@@ -135,7 +134,7 @@ public class CardioChekBlack extends ResultBase{
      * True when any label is missing, either marker appears fewer than twice or no "P1" follows the
      * first "000040". The caller then waits for more data.
      */
-    private boolean isDataIncomplete(BaseData baseData, String data) {
+    private boolean isDataIncomplete(String data) {
         if (!data.contains("TC/HDL")
                 || !data.contains("TRIG")
                 || !data.contains("CALC LDL")
@@ -156,8 +155,7 @@ public class CardioChekBlack extends ResultBase{
         StringBuilder sb = new StringBuilder(bytes.length);
         for(byte b: bytes)
             sb.append(String.format("%02X", b));
-        String dataStr = sb.toString();
-        return dataStr;
+        return sb.toString();
     }
 
     int bufferCount=0;
