@@ -54,10 +54,10 @@ public final class HexUtil {
 
 	public static int unsignedByte(byte b) {
 		// Masking gives a value from 0 to 255, so byte -1 becomes 255.
-		return (int) b & 0xff;
+		return b & 0xff;
 	}
 
 	public static char byteToHexChar(byte b) {
-		return (char) (unsignedByte(b));
+		return (char) unsignedByte(b);
 	}
 }
